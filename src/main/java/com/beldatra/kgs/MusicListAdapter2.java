@@ -9,6 +9,10 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
+import com.talmeren.sar.Daily;
+import com.talmeren.sar.MainActivity2;
+import com.talmeren.sar.R;
+
 import net.qiujuer.genius.widget.GeniusButton;
 import net.qiujuer.genius.widget.GeniusTextView;
 

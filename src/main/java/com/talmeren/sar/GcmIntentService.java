@@ -62,9 +62,9 @@ public class GcmIntentService extends IntentService {
 	private void sendNotification(String msg) {
 
 		mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent notificationIntent=new Intent(getApplicationContext(), MainActivity.class);
+		Intent notificationIntent=new Intent(getApplicationContext(), MainActivity2.class);
         String ac="";
-        // A prefix "f-", "t-", "l-" or "m-" picks the action sent to MainActivity. The text shown
+        // A prefix "f-", "t-", "l-" or "m-" picks the action sent to MainActivity2. The text shown
         // is what lies between the first and second dash, e.g. "t-Hello-World" shows "Hello". With
         // no prefix the action is "" and the text is unchanged.
         if(msg.startsWith("f-")){
@@ -88,7 +88,7 @@ public class GcmIntentService extends IntentService {
             ac="m";
         }
         notificationIntent.putExtra("NotificationMessage",ac);
-		// If MainActivity is already on top, it is reused and gets this intent rather than a new
+		// If MainActivity2 is already on top, it is reused and gets this intent rather than a new
 		// copy being stacked.
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one

@@ -1,6 +1,5 @@
 package com.talmeren.sar;
 
-import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,26 +8,18 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import java.io.File;
-
 import app.minimize.com.seek_bar_compat.SeekBarCompat;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import me.drakeet.materialdialog.MaterialDialog;
 
 import net.qiujuer.genius.widget.GeniusTextView;
 
@@ -37,12 +28,9 @@ import net.qiujuer.genius.widget.GeniusTextView;
  * a seek bar, offers a download, and shows an interstitial on completion or on back press. The
  * views and duration are static, so they hold whichever instance ran initView last.
  */
-public class Main2Activity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnCompletionListener,
+public class Main2Activity extends DownloadActivity implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnCompletionListener,
         MediaPlayer.OnBufferingUpdateListener {
-    private DownloadManager dmm;
-    private long enqueu;
     BroadcastReceiver receiver;
-    InterstitialAd mInterstitialAd;
     public static   GeniusTextView streamtitle;
     public static   SeekBarCompat seekBarProgress;
     private MediaPlayer mediaPlayer;
@@ -50,7 +38,6 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
     private final Handler handler = new Handler();
     public static ImageView buttonPlayPause,download;
     ProgressDialog pDialog;
-    MaterialDialog mMaterialDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,18 +48,6 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         mInterstitialAd.setAdUnitId(getString(R.string.inter));
         requestNewInterstitial();
     }
-    /**
-     * The ad is only requested here. The places that show it check isLoaded first, so an unloaded
-     * ad is simply skipped.
-     */
-    private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("400FB4B6C63EDD8F3B513B4FE5CC8B05")
-                .build();
-
-        mInterstitialAd.loadAd(adRequest);
-    }
-
     private void initView() {
         buttonPlayPause = (ImageView) findViewById(R.id.previous);
         download = (ImageView) findViewById(R.id.download);
@@ -298,67 +273,6 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         }
         finish();
         super.onBackPressed();
-
-    }
-
-
-
-    /**
-     * Asks for a file name. Blank or whitespace-only input falls back to Name with spaces turned
-     * into dashes, e.g. "My Song" becomes "My-Song". Any other input is used exactly as typed.
-     */
-    public void downloadFromUrl(final String url, final String Name) {
-        Log.d("gelen",Name);
-        final EditText contentView = new EditText(this);
-        contentView.setHint(Name);
-        mMaterialDialog = new MaterialDialog(this)
-                .setTitle(getText(R.string.renamehead))
-                .setContentView(contentView)
-                .setPositiveButton(getText(R.string.download).toString(), new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if(contentView.getText().toString().isEmpty()||
-                                contentView.getText().toString().trim().equals("")){
-                            downloadManager(url,Name.replace(" ","-"));
-                            mMaterialDialog.dismiss();
-                        }
-                        else {
-                            mMaterialDialog.dismiss();
-                            downloadManager(url, contentView.getText().toString());
-                        }
-                    }
-                })
-                .setNegativeButton(getText(R.string.cancel).toString(), new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                        mMaterialDialog.dismiss();
-
-                    }
-                });
-        mMaterialDialog.show();
-
-
-    }
-
-    /**
-     * Queues the file as name + ".mp3" under the public "/musicworld" directory and returns at
-     * once. The download id is kept in enqueu.
-     */
-    public void downloadManager(String Url,String name) {
-        Toast.makeText(this, getText(R.string.Downloading),Toast.LENGTH_SHORT).show();
-        Log.d("formated name",name.replace(" ","-"));
-        File direct = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_MUSIC);
-        direct.mkdirs();
-        String servicestring = Context.DOWNLOAD_SERVICE;
-        dmm = (DownloadManager) getSystemService(servicestring);
-        Uri uri = Uri.parse(Url);
-        DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setDestinationInExternalPublicDir("/musicworld", name+".mp3");
-        // Once the file is finished, the media scanner indexes it so music apps can list it.
-        request.allowScanningByMediaScanner();
-        enqueu = dmm.enqueue(request);
 
     }
 }
