@@ -37,7 +37,7 @@ public class GcmIntentService extends IntentService {
 		GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 		String messageType = gcm.getMessageType(intent);
 		String mesaj=intent.getExtras().getString("notification_message");
-		Log.d("mesaj--->>>",mesaj);
+		Log.d("mesaj--->>>",String.valueOf(mesaj));
 
 		if (!extras.isEmpty()) {
 

@@ -91,8 +91,8 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
         @Override
         protected Boolean doInBackground(String... params) {
             Boolean prepared;
-           Uri son=Uri.parse(params[0]);
             try {
+                Uri son=Uri.parse(params[0]);
                 mediaPlayer.setDataSource(getApplicationContext(), son);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.prepare();
@@ -236,8 +236,8 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
 
     }
     /**
-     * Back is consumed here and super.onKeyDown is skipped for it. Other keys go to the default
-     * handling.
+     * Back is consumed here and super.onKeyDown is skipped for it, but the key is tracked so that
+     * its release still reaches onBackPressed. Other keys go to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
@@ -251,6 +251,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
 
             handler.removeCallbacks(notification);
             finish();
+            event.startTracking();
             return result;
         }
         result = super.onKeyDown(keyCode, event);
@@ -274,5 +275,12 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
         finish();
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(notification);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.res.Resources;
+import android.media.MediaPlayer;
 import android.widget.EditText;
 
 import java.util.concurrent.TimeUnit;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -24,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+    private ActivityController<Main2Activity> screen;
     private Main2Activity player;
 
     @Before
@@ -39,7 +42,8 @@ public class PlayerTest {
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         Daily.StremUrl = "https://example.com/music/song.mp3";
         Daily.StremNmae = "Benim Şarkım";
-        player = Robolectric.setupActivity(Main2Activity.class);
+        screen = Robolectric.buildActivity(Main2Activity.class).setup();
+        player = screen.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -65,6 +69,21 @@ public class PlayerTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertEquals(R.drawable.play, art());
         assertEquals(player.getString(R.string.ended), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rotationReleasesTheOldPlayer() {
+        MediaPlayer old = ReflectionHelpers.getField(player, "mediaPlayer");
+        screen.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+    }
+
+    @Test
+    public void restoredWithoutItsStreamOpensIdle() {
+        Daily.StremUrl = null;
+        Main2Activity restored = Robolectric.setupActivity(Main2Activity.class);
+        MediaPlayer idle = ReflectionHelpers.getField(restored, "mediaPlayer");
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(idle).getState());
     }
 
     private String download(String typed) {
