@@ -15,8 +15,8 @@ public class Daily {
      * These are static, shared by the whole process: the stream that Main2Activity plays and shows
      * in its initView.
      */
-    public static String StremUrl=null;
-    public static String StremNmae=null;
+    public static String StreamUrl=null;
+    public static String StreamName=null;
 
     public Daily() {
     }
@@ -46,7 +46,7 @@ public class Daily {
     }
 
 
-    public String getDatSize() {
+    public String getDataSize() {
         return size;
     }
 

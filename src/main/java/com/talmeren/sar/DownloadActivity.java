@@ -22,7 +22,7 @@ import me.drakeet.materialdialog.MaterialDialog;
  */
 public class DownloadActivity extends AppCompatActivity {
     private DownloadManager dmm;
-    private long enqueu;
+    private long downloadId;
     InterstitialAd mInterstitialAd;
     MaterialDialog mMaterialDialog;
 
@@ -78,7 +78,7 @@ public class DownloadActivity extends AppCompatActivity {
 
     /**
      * Queues the file as name + ".mp3" under musicworld in the public Music directory and returns
-     * at once. The download id is kept in enqueu.
+     * at once. The download id is kept in downloadId.
      */
     public void downloadManager(String Url,String name) {
         Toast.makeText(this, getText(R.string.Downloading),Toast.LENGTH_SHORT).show();
@@ -93,7 +93,7 @@ public class DownloadActivity extends AppCompatActivity {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, "musicworld/" + name+".mp3");
         // Once the file is finished, the media scanner indexes it so music apps can list it.
         request.allowScanningByMediaScanner();
-        enqueu = dmm.enqueue(request);
+        downloadId = dmm.enqueue(request);
 
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import net.qiujuer.genius.widget.GeniusTextView;
 
 /**
- * Player screen that streams Daily.StremUrl under the title Daily.StremNmae. It tracks progress on
+ * Player screen that streams Daily.StreamUrl under the title Daily.StreamName. It tracks progress on
  * a seek bar, offers a download, and shows an interstitial on completion or on back press. The
  * views and duration are static, so they hold whichever instance ran initView last.
  */
@@ -60,7 +60,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
         seekBarProgress.setMax(99);
         seekBarProgress.setOnTouchListener(this);
 
-        streamtitle.setText(Daily.StremNmae);
+        streamtitle.setText(Daily.StreamName);
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnBufferingUpdateListener(this);
@@ -69,7 +69,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
 
             // prepare() blocks until the stream is ready, so the source is set and prepared in
             // MediaPl, off the main thread.
-            String[] gonderilecekParametreler = {Daily.StremUrl};
+            String[] gonderilecekParametreler = {Daily.StreamUrl};
 
         // başlat
         MediaPl downtask = new MediaPl();
@@ -77,7 +77,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                downloadFromUrl(Daily.StremUrl,Daily.StremNmae);
+                downloadFromUrl(Daily.StreamUrl,Daily.StreamName);
             }
         });
     }
@@ -177,7 +177,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
         if (v.getId() == R.id.previous) {
             // başlat
             try {
-                mediaPlayer.setDataSource(Daily.StremUrl);
+                mediaPlayer.setDataSource(Daily.StreamUrl);
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -208,8 +208,8 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
                 // Dividing by 100 first drops the remainder: a 199999 ms track at progress 37
                 // gives 1999 × 37 = 73963 ms. The listener runs before the bar handles this event,
                 // so getProgress is the earlier value.
-                int playPositionInMillisecconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
-                mediaPlayer.seekTo(playPositionInMillisecconds);
+                int playPositionInMilliseconds = (mediaFileLengthInMilliseconds / 100) * sb.getProgress();
+                mediaPlayer.seekTo(playPositionInMilliseconds);
 
             }
         }

@@ -41,8 +41,8 @@ public class MainActivity2 extends DownloadActivity {
     }
 
     public void listenFromUrl(String url, String title) {
-        Daily.StremUrl = url;
-        Daily.StremNmae = title;
+        Daily.StreamUrl = url;
+        Daily.StreamName = title;
         startActivity(new Intent(this, Main2Activity.class));
     }
 }

@@ -40,8 +40,8 @@ public class PlayerTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        Daily.StremUrl = "https://example.com/music/song.mp3";
-        Daily.StremNmae = "Benim Şarkım";
+        Daily.StreamUrl = "https://example.com/music/song.mp3";
+        Daily.StreamName = "Benim Şarkım";
         screen = Robolectric.buildActivity(Main2Activity.class).setup();
         player = screen.get();
         ShadowLooper.idleMainLooper();
@@ -80,7 +80,7 @@ public class PlayerTest {
 
     @Test
     public void restoredWithoutItsStreamOpensIdle() {
-        Daily.StremUrl = null;
+        Daily.StreamUrl = null;
         Main2Activity restored = Robolectric.setupActivity(Main2Activity.class);
         MediaPlayer idle = ReflectionHelpers.getField(restored, "mediaPlayer");
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(idle).getState());

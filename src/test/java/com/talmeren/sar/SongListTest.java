@@ -30,8 +30,8 @@ public class SongListTest {
         row.findViewById(R.id.lisbtn).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), started.getComponent().getClassName());
-        assertEquals(links[1], Daily.StremUrl);
-        assertEquals(titles[1], Daily.StremNmae);
+        assertEquals(links[1], Daily.StreamUrl);
+        assertEquals(titles[1], Daily.StreamName);
 
         row.findViewById(R.id.downbtn).performClick();
         activity.mMaterialDialog.getPositiveButton().performClick();
