@@ -23,23 +23,23 @@ import net.qiujuer.genius.widget.GeniusTextView;
 public class MusicListAdapter2 extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<Daily> movieItems;
+    private List<Daily> songs;
 
-    public MusicListAdapter2(Activity activity, List<Daily> movieItems) {
+    public MusicListAdapter2(Activity activity, List<Daily> songs) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.songs = songs;
     }
 
 
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return songs.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return songs.get(location);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MusicListAdapter2 extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item, null);
         }
 
-        final Daily m =  movieItems.get(position);
+        final Daily m =  songs.get(position);
         GeniusTextView title = (GeniusTextView) convertView.findViewById(R.id.title);
 
         GeniusButton downloadbtn = (GeniusButton) convertView.findViewById(R.id.downbtn);

@@ -149,7 +149,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
 
     /**
      * Redraws progress and reschedules itself every 1000 ms while playing. The chain ends once
-     * playback pauses or completes. notification keeps the latest runnable so the back key can
+     * playback pauses or completes. progressUpdate keeps the latest runnable so the back key can
      * cancel it.
      */
     private void primarySeekBarProgressUpdater() {
@@ -159,15 +159,15 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
         seekBarProgress.setProgress((int) (((float) mediaPlayer.getCurrentPosition() / mediaFileLengthInMilliseconds) * 100));
 
         if (mediaPlayer.isPlaying()) {
-            notification = new Runnable() {
+            progressUpdate = new Runnable() {
                 public void run() {
                     primarySeekBarProgressUpdater();
                 }
             };
-            handler.postDelayed(notification, 1000);
+            handler.postDelayed(progressUpdate, 1000);
         }
     }
-    Runnable notification;
+    Runnable progressUpdate;
 
     /**
      * Exceptions from setDataSource or prepare are only logged. The play/pause toggle below runs
@@ -249,7 +249,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
                 mediaPlayer.reset();
             }
 
-            handler.removeCallbacks(notification);
+            handler.removeCallbacks(progressUpdate);
             finish();
             event.startTracking();
             return result;
@@ -268,7 +268,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
         }
        
 
-        handler.removeCallbacks(notification);
+        handler.removeCallbacks(progressUpdate);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -279,7 +279,7 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(notification);
+        handler.removeCallbacks(progressUpdate);
         mediaPlayer.release();
         super.onDestroy();
     }
