@@ -86,8 +86,7 @@ public class DownloadActivity extends AppCompatActivity {
         File direct = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_MUSIC);
         direct.mkdirs();
-        String servicestring = Context.DOWNLOAD_SERVICE;
-        dmm = (DownloadManager) getSystemService(servicestring);
+        dmm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(Url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, "musicworld/" + name+".mp3");

@@ -69,11 +69,8 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
 
             // prepare() blocks until the stream is ready, so the source is set and prepared in
             // MediaPl, off the main thread.
-            String[] gonderilecekParametreler = {Daily.StreamUrl};
-
         // başlat
-        MediaPl downtask = new MediaPl();
-        downtask.execute(gonderilecekParametreler);
+        new MediaPl().execute(Daily.StreamUrl);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -240,7 +237,6 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
      * its release still reaches onBackPressed. Other keys go to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
@@ -252,10 +248,9 @@ public class Main2Activity extends DownloadActivity implements View.OnClickListe
             handler.removeCallbacks(progressUpdate);
             finish();
             event.startTracking();
-            return result;
+            return true;
         }
-        result = super.onKeyDown(keyCode, event);
-        return result;
+        return super.onKeyDown(keyCode, event);
     }
 
 
